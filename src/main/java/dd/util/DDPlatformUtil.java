@@ -29,11 +29,10 @@ public class DDPlatformUtil {
     if (HasPackage(packageName) == true) {
       try {
         PackageManager pm = UnityPlayer.currentActivity.getPackageManager();
-        Intent ii = pm.getLaunchIntentForPackage(packageName);
+        final Intent intent = pm.getLaunchIntentForPackage(packageName);
         // A package with no launchable activity gives no intent, so this returns false.
-        if (ii == null) return false;
-        ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        final Intent intent = ii;
+        if (intent == null) return false;
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         UnityPlayer.currentActivity.runOnUiThread(
           new Runnable(){
             @Override
